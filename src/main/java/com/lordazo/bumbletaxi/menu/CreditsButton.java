@@ -1,0 +1,35 @@
+package com.lordazo.bumbletaxi.menu;
+
+/**
+ * Acts on release only while menu.menuActive is unset. Setting it first blocks other menu buttons
+ * until HighScoresAction runs.
+ */
+class CreditsButton extends org.anddev.andengine.b.d.c
+{
+	final MainMenu menu;
+
+	CreditsButton(MainMenu theGame, float x, float y, org.anddev.andengine.opengl.a.d.b region)
+	{
+		super(x, y, region);
+		this.menu = theGame;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY)
+	{
+		if ((touchEvent.e() == 1) && (!this.menu.menuActive))
+		{
+			this.menu.menuActive = true;
+			M();
+			a(new org.anddev.andengine.b.c.a.b(new HighScoresAction(this), new org.anddev.andengine.b.c.a.g(0.1f, 1, 0.8f), new org.anddev.andengine.b.c.a.g(0.1f, 0.8f, 1)));
+
+			if (this.menu.soundEnabled)
+			{
+				this.menu.clickSound.d();
+			}
+		}
+		else if(touchEvent.e() ==  0) {
+		}
+		return true;
+	}
+}

@@ -1,0 +1,103 @@
+package com.lordazo.bumbletaxi.menu;
+
+import com.lordazo.bumbletaxi.level.LevelInfo;
+
+/**
+ * Level tile with its own text label. The label is hidden, shown and moved together with the
+ * button.
+ */
+public class LevelButton extends org.anddev.andengine.b.d.c
+{
+	public final LevelInfo level;
+	public float baseX;
+	public float baseY;
+	final MainMenu menu;
+	public boolean pressed = false;
+	final private org.anddev.andengine.b.e.b label;
+	final private LevelSelectPanel page;
+	/**
+	 * Templates that are cloned for each use. The select pulse ends in LevelStartCallback, which
+	 * starts the level.
+	 */
+	private final org.anddev.andengine.b.c.a.b selectAnimation = new org.anddev.andengine.b.c.a.b(new LevelStartCallback(this), 
+			new org.anddev.andengine.b.c.a.g(0.1f, 1, 0.8f), new org.anddev.andengine.b.c.a.g(0.1f, 0.8f, 1));
+        
+	private final org.anddev.andengine.b.c.a.b shakeAnimation = new org.anddev.andengine.b.c.a.b(new org.anddev.andengine.b.c.a.f(0.05F, 10.0F), 
+			new org.anddev.andengine.b.c.a.f(0.1F, -20.0F), new org.anddev.andengine.b.c.a.f(0.05F, 10.0F));
+
+	@Override
+	public void a(boolean pVisible)
+	{
+		this.label.a(pVisible);
+		super.a(pVisible);
+	}
+
+        
+	public LevelButton(float pX, float pY, LevelInfo l, MainMenu g, LevelSelectPanel p, org.anddev.andengine.b.e.b pText, org.anddev.andengine.opengl.a.d.b pTiledTextureRegion) {
+        
+		super(pX, pY, pTiledTextureRegion);
+		this.baseX = pX;
+		this.baseY = pY;
+		this.label = pText;
+		this.label.a(false);
+		this.label.c(false);
+		this.level = l;
+		this.menu = g;
+		this.page = p;
+		this.menu.scene.l().a(this);
+		// A locked level's label is never added to the layer, so only open levels show their name.
+		if(!l.locked)
+			this.menu.scene.l().a(this.label);
+		a(false);
+		c(false);
+	}
+
+	@Override
+	public void d(float pX, float pY)
+	{
+		// Same offsets as populateLevels: 27 for one-character names and 15 otherwise.
+		this.label.d(this.level.fileName.length() == 1 ? pX + 27 : pX + 15, pY + 24);
+		super.d(pX, pY);
+	}
+        
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
+		// Every event is declined while the panel scrolls, so a swipe never selects a level.
+		if(!this.page.scrolling) {
+			if(!this.level.locked) {
+				// A release counts only after a press on this button. page.locked is set here and
+				// never cleared, so one tap starts at most one level.
+				if((touchEvent.e() == 1) && (this.pressed) && (!this.page.locked)) {
+					this.page.locked = true;
+					M();
+					a(selectAnimation.clone());
+
+					if (this.menu.soundEnabled)
+						this.menu.clickSound.d();
+					this.pressed = false;
+					return true;
+				} else if(touchEvent.e() == 0) {
+					this.pressed = true;
+				} else
+					return false;
+			} else {
+				// On a locked level, a press then release plays the locked sound and shakes. g(0)
+				// runs before the shake is applied.
+				if(touchEvent.e() == 0) {
+					this.pressed = true;
+				} else if((touchEvent.e() == 1) && this.pressed) {
+					this.pressed = false;
+					if (this.menu.soundEnabled)
+						this.menu.lockedSound.d();
+					M();
+					g(0);
+					a(shakeAnimation.clone());
+					return true;
+				} else
+					return false;
+			}
+		}
+        
+		return false;
+	}
+}

@@ -1,0 +1,20 @@
+package com.lordazo.bumbletaxi.menu;
+
+/**
+ * Returns true for every event, so the view consumes all touches.
+ */
+class NoopTouchListener implements android.view.View.OnTouchListener
+{
+	final MainMenu menu;
+
+	NoopTouchListener(MainMenu theGame)
+	{
+		this.menu = theGame;
+	}
+
+	@Override
+	public boolean onTouch(android.view.View view, android.view.MotionEvent event)
+	{
+		return true;
+	}
+}

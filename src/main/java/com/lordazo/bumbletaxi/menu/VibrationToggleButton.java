@@ -1,0 +1,48 @@
+package com.lordazo.bumbletaxi.menu;
+
+/**
+ * A release flips "vibratorActive". Tile 1 shows off and tile 0 shows on. A missing preference
+ * counts as on.
+ */
+class VibrationToggleButton extends org.anddev.andengine.b.d.e
+{
+	final SettingsMenu owner;
+
+	VibrationToggleButton(SettingsMenu owner, float pX, float pY, org.anddev.andengine.opengl.a.d.e pTiledTextureRegion)
+	{
+		super(pX, pY, pTiledTextureRegion);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{
+		if (touchEvent.e() == 1)
+		{
+			if (this.owner.prefs.getBoolean("vibratorActive", true))
+			{
+				this.owner.vibratorToggle.c(1);
+				this.owner.prefsEditor.putBoolean("vibratorActive", false);
+				// The click follows menu.soundEnabled, not the preference just written.
+				if (this.owner.menu.soundEnabled)
+				{
+					this.owner.menu.clickSound.d();
+				}
+			}
+			else
+			{
+				this.owner.vibratorToggle.c(0);
+				this.owner.prefsEditor.putBoolean("vibratorActive", true);
+				if (this.owner.menu.soundEnabled)
+				{
+					this.owner.menu.clickSound.d();
+				}
+			}
+			// Committed on every release, whichever branch ran.
+			this.owner.prefsEditor.commit();
+		}
+		else if(touchEvent.e() ==  0) {
+		}
+		return true;
+	}
+}
