@@ -1,6 +1,6 @@
 package com.lordazo.bumbletaxi.menu;
 
-import com.lordazo.bumbletaxi.level.LevelInfo;
+import com.lordazo.bumbletaxi.model.LevelInfo;
 
 /**
  * Level tile with its own text label. The label is hidden, shown and moved together with the
@@ -56,7 +56,7 @@ public class LevelButton extends org.anddev.andengine.b.d.c
 	public void d(float pX, float pY)
 	{
 		// Same offsets as populateLevels: 27 for one-character names and 15 otherwise.
-		this.label.d(this.level.fileName.length() == 1 ? pX + 27 : pX + 15, pY + 24);
+		this.label.d(this.level.filename.length() == 1 ? pX + 27 : pX + 15, pY + 24);
 		super.d(pX, pY);
 	}
         

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.anddev.andengine.b.b.a_2;
 
 import com.lordazo.bumbletaxi.database.LevelDatabase;
-import com.lordazo.bumbletaxi.level.LevelInfo;
+import com.lordazo.bumbletaxi.model.LevelInfo;
 
 /**
  * Paged grid of level buttons, three rows of six per page. A swipe longer than columnWidth turns
@@ -126,8 +126,8 @@ public class LevelSelectPanel implements org.anddev.andengine.b.b.d
 					cellY = 30 + 130 * row;
 					// One-character names are inset 27 and longer ones 15. LevelButton.d repeats
 					// these offsets when a button moves.
-					text = new org.anddev.andengine.b.e.b(tempLevel.fileName.length() == 1 ? cellX + 27 : cellX + 15, cellY + 24, font, tempLevel.fileName, org.anddev.andengine.c.m.CENTER);
-					LevelButton tempButton = new LevelButton(cellX, cellY, tempLevel, this.menu, this, text, this.getButtonRegion(tempLevel.trophies));
+					text = new org.anddev.andengine.b.e.b(tempLevel.filename.length() == 1 ? cellX + 27 : cellX + 15, cellY + 24, font, tempLevel.filename, org.anddev.andengine.c.m.CENTER);
+					LevelButton tempButton = new LevelButton(cellX, cellY, tempLevel, this.menu, this, text, this.getButtonRegion(tempLevel.trophy));
 					this.levelButtons.add(tempButton);
 					currentLevel++;
 				}

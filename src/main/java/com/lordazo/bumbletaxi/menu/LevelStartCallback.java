@@ -24,9 +24,9 @@ class LevelStartCallback implements org.anddev.andengine.b.c.a.i<org.anddev.ande
 		android.content.Intent intent = new android.content.Intent(this.owner.menu, com.lordazo.bumbletaxi.BumbleTaxi.class);
 		intent.putExtra("ID", this.owner.level.id);
 		intent.putExtra("Highscore", this.owner.level.highscore);
-		intent.putExtra("FileName", this.owner.level.fileName);
-		intent.putExtra("Trophys", this.owner.level.trophies);
-		intent.putExtra("ISNextLevelUnlocked", this.owner.level.nextLevelUnlocked);
+		intent.putExtra("FileName", this.owner.level.filename);
+		intent.putExtra("Trophys", this.owner.level.trophy);
+		intent.putExtra("ISNextLevelUnlocked", this.owner.level.nextUnlocked);
 		this.owner.menu.startActivity(intent);
 		this.owner.menu.finish();
 		// Called after startActivity so the switch plays no transition animation.

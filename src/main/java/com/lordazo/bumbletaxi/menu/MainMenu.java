@@ -478,7 +478,7 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		this.a_3.j().a(this.scoreFont);
 		// Both panels add their own textures through addTexture. settingsMenu also relies on prefs
 		// already being set by onResume.
-		this.soundMenu.loadTextures(this);
+		this.soundMenu.loadResources(this);
 		this.settingsMenu.loadTextures(this, this.prefs);
 
 		org.anddev.andengine.d.a.d.a("mfx/");
@@ -603,7 +603,7 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		// Created but not registered with scene.a. It is only registered by the show methods.
 		this.backButton.a(false);
 
-		this.soundMenu.createEntities(this.scene, this.scoreFont);
+		this.soundMenu.populateLevels(this.scene, this.scoreFont);
 		this.settingsMenu.createToggles(this.scene, this.scoreFont);
 
 		this.scene.a(this.soundMenu);
