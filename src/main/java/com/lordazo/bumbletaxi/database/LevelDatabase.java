@@ -162,7 +162,7 @@ public class LevelDatabase {
 		cursor = this.database.query("level", new String[] { "locked" }, "filename=" + (Integer.parseInt(retval.filename) + 1), null, null, null, null, "1");
 
 		if (cursor.moveToFirst()) {
-			retval.nextUnlocked = cursor.getInt(0) == 1;
+			retval.nextUnlocked = cursor.getInt(0) == 0;
 		}
 
 		if (cursor != null && !cursor.isClosed())

@@ -150,10 +150,10 @@ extends org.anddev.andengine.g.a.a.e
         // force is 0, which caps the dive. The x force is the current x velocity.
         if (this.game.player.body.getLinearVelocity().y > -8.0F) {
           this.tmpVelocity.set(this.game.player.body.getLinearVelocity().x, -20.0F);
-          this.game.player.body.applyForce(this.tmpVelocity, this.game.player.body.getPosition());
+          this.game.player.body.applyForce(this.tmpVelocity, this.game.player.body.getPosition(), true);
         } else {
           this.tmpVelocity.set(this.game.player.body.getLinearVelocity().x, 0.0F);
-          this.game.player.body.applyForce(this.tmpVelocity, this.game.player.body.getPosition());
+          this.game.player.body.applyForce(this.tmpVelocity, this.game.player.body.getPosition(), true);
         }
         // refreshState runs only when onGround actually changes, not every frame.
         if (!this.game.player.onGround) {
