@@ -59,10 +59,6 @@ public class b_2 {
 		this.scene = scene;
 	}
 
-	public org.anddev.andengine.b.b.f getScene() {
-		return this.scene;
-	}
-
 	/** Starts the loop; does nothing while it runs. */
 	public void a_() {
 		if (!this.running) {
@@ -75,10 +71,6 @@ public class b_2 {
 	public void stop() {
 		this.running = false;
 		this.handler.removeCallbacks(this.frame);
-	}
-
-	public boolean isRunning() {
-		return this.running;
 	}
 
 	/** Runs the runnable at the start of the next frame. */

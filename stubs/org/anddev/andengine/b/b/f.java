@@ -61,10 +61,6 @@ public class f extends org.anddev.andengine.b.c.c {
 		this.childScene = childScene;
 	}
 
-	public void clearChildScene() {
-		this.childScene = null;
-	}
-
 	public f getChildScene() {
 		return this.childScene;
 	}
@@ -84,7 +80,6 @@ public class f extends org.anddev.andengine.b.c.c {
 		for (int i = 0; i < this.updateHandlers.size(); i++) {
 			this.updateHandlers.get(i).a(secondsElapsed);
 		}
-		this.background.update(secondsElapsed);
 		for (Layer layer : this.layers) {
 			layer.onEngineUpdate(secondsElapsed);
 		}

@@ -17,7 +17,4 @@ public class c {
 		return this.playCount;
 	}
 
-	public float getVolume() {
-		return this.volume;
-	}
 }

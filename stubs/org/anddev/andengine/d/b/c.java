@@ -36,11 +36,4 @@ public class c {
 		return this.released;
 	}
 
-	public boolean isLooping() {
-		return this.looping;
-	}
-
-	public float getVolume() {
-		return this.volume;
-	}
 }

@@ -1,7 +1,6 @@
 package org.anddev.andengine.opengl.a;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Stand-in for the engine's TextureManager: keeps the loaded textures, once each. */
 public class c_2 {
@@ -15,7 +14,4 @@ public class c_2 {
 		}
 	}
 
-	public List<a_2> getTextures() {
-		return this.textures;
-	}
 }

@@ -1,7 +1,6 @@
 package org.anddev.andengine.opengl.d;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Stand-in for the engine's FontManager: keeps the loaded fonts, once each. */
 public class FontManager {
@@ -15,7 +14,4 @@ public class FontManager {
 		}
 	}
 
-	public List<f> getFonts() {
-		return this.fonts;
-	}
 }
