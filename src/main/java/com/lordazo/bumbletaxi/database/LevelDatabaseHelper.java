@@ -1,5 +1,6 @@
 package com.lordazo.bumbletaxi.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -65,9 +66,24 @@ class LevelDatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS level");
 		cursor.close();
 
-		// Recreates an empty table and sets created, so LevelDatabase seeds the default rows
-		// again.
+		// Recreates the table and sets created, puts the saved rows back, and LevelDatabase then
+		// seeds only the default rows that are missing.
 		onCreate(db);
+
+		for (int i = 0; i < this.upgradedLevels.size(); i++) {
+
+			LevelInfo x = (LevelInfo) this.upgradedLevels.get(i);
+
+			ContentValues values = new ContentValues();
+			values.put("id", x.id);
+			values.put("filename", x.filename);
+			values.put("highscore", x.highscore);
+			values.put("trophy", x.trophy);
+			values.put("locked", (x.locked ? 1 : 0));
+
+			db.insert("level", null, values);
+
+		}
 
 	}
 

@@ -95,6 +95,27 @@ public class LevelDatabaseTest {
 	}
 
 	@Test
+	public void upgradeKeepsScoresAndUnlocks() {
+		LevelInfo three = this.db.getLevel(3);
+		three.locked = false;
+		three.highscore = 500;
+		this.db.updateLevel(three);
+		// What SQLiteOpenHelper does when an update raises the version.
+		LevelDatabaseHelper helper = new LevelDatabaseHelper(RuntimeEnvironment.getApplication());
+		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+		assertTrue(helper.isCreated());
+		helper.close();
+
+		LevelDatabase upgraded = new LevelDatabase(RuntimeEnvironment.getApplication());
+		assertEquals(54, upgraded.getAllLevels().size());
+		three = upgraded.getLevel(3);
+		assertEquals(500, three.highscore);
+		assertFalse(three.locked);
+		assertTrue(upgraded.getLevel(2).nextUnlocked);
+		upgraded.close();
+	}
+
+	@Test
 	public void updateMatchesById() {
 		LevelInfo missing = new LevelInfo("x", 0, 0, false);
 		missing.id = 999;
