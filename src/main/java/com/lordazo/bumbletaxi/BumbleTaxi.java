@@ -94,7 +94,7 @@ public class BumbleTaxi extends org.anddev.andengine.ui.activity.BaseGameActivit
 		this.gameController = new GameController(this.player);
 		this.gameClock = new GameClock();
 		this.gameScene.a(this.gameClock);
-		this.gameScene.a((org.anddev.andengine.b.b.d) this);
+		this.gameScene.a(this);
 
 		org.anddev.andengine.opengl.a.d.c.a("gfx/");
 		this.helpOverlay = new HelpScene(this);

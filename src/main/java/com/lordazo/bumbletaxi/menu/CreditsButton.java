@@ -28,8 +28,6 @@ class CreditsButton extends org.anddev.andengine.b.d.c
 				this.menu.clickSound.d();
 			}
 		}
-		else if(touchEvent.e() ==  0) {
-		}
 		return true;
 	}
 }

@@ -132,9 +132,9 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		this.settingsButton.a(true);
 		this.helpButton.a(true);
 		this.instructionsSprite.a(true);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.playButton);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.settingsButton);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.helpButton);
+		this.scene.a(this.playButton);
+		this.scene.a(this.settingsButton);
+		this.scene.a(this.helpButton);
 	}
 
 	/**
@@ -148,9 +148,9 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		this.helpButton.a(false);
 		this.instructionsSprite.a(false);
 		
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.playButton);
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.settingsButton);
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.helpButton);
+		this.scene.b(this.playButton);
+		this.scene.b(this.settingsButton);
+		this.scene.b(this.helpButton);
 	}
 
 	/** Hides the game completed splash screen. */
@@ -178,11 +178,11 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 
 		// Only the scene registrations of the three buttons are dropped here. Their a(false) is
 		// done in s() when showCompletedScreen is set.
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.playButton);
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.settingsButton);
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.helpButton);
+		this.scene.b(this.playButton);
+		this.scene.b(this.settingsButton);
+		this.scene.b(this.helpButton);
 		this.backButton.a(true);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.backButton);
+		this.scene.a(this.backButton);
 	}
 
 	/** Shows the help menu. */
@@ -195,11 +195,11 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		this.helpButton.a(false);
 		this.instructionsSprite.a(false);
 
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.playButton);
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.settingsButton);
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.helpButton);
+		this.scene.b(this.playButton);
+		this.scene.b(this.settingsButton);
+		this.scene.b(this.helpButton);
 		this.backButton.a(true);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.backButton);
+		this.scene.a(this.backButton);
 	}
 
 	/** Hides the help menu. */
@@ -215,21 +215,21 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		// so the two stay paired.
 		this.soundMenu.show();
 		this.backButton.a(true);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.backButton);
+		this.scene.a(this.backButton);
 	}
 
 	/** Hides the level selection panel. */
 	final void hideSoundMenu() {
 		this.soundMenu.hide();
 		this.backButton.a(false);
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.backButton);
+		this.scene.b(this.backButton);
 	}
 
 	/** Hides the settings menu. */
 	final void hideSettings() {
 		this.settingsMenu.hide();
 		this.backButton.a(false);
-		this.scene.b((org.anddev.andengine.b.b.a_2) this.backButton);
+		this.scene.b(this.backButton);
 	}
 
 	/**
@@ -268,7 +268,7 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 	protected void showSettings() {
 		this.settingsMenu.show();
 		this.backButton.a(true);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.backButton);
+		this.scene.a(this.backButton);
 	}
 
 	@Override
@@ -511,7 +511,7 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		this.completedView.setVisibility(View.GONE);
 
 		// Set a touch listener on the game completed view.
-		final ScrollView completedScroll = (ScrollView) this.completedView
+		final ScrollView completedScroll = this.completedView
 		        .findViewById(R.id.ScrollViewCONTENT);
 		completedScroll.setOnTouchListener(new NoopTouchListener(this));
 
@@ -571,19 +571,19 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		        (800 - this.playButtonRegion.b()) / 2, 140.0F,
 		        this.playButtonRegion);
 		this.scene.l().a(this.playButton);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.playButton);
+		this.scene.a(this.playButton);
 
 		this.settingsButton = new OptionsButton(this, 10.0F,
 		        480 - this.settingsButtonRegion.c() - 5,
 		        this.settingsButtonRegion);
 		this.scene.l().a(this.settingsButton);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.settingsButton);
+		this.scene.a(this.settingsButton);
 
 		this.helpButton = new HighScoresButton(this, 670.0F,
 		        480 - this.settingsButtonRegion.c() - 5,
 		        this.helpButtonRegion);
 		this.scene.l().a(this.helpButton);
-		this.scene.a((org.anddev.andengine.b.b.a_2) this.helpButton);
+		this.scene.a(this.helpButton);
 
 		this.titleSprite = new org.anddev.andengine.b.d.c((800 - this.titleRegion.b()) / 2,
 		        10.0F, this.titleRegion);

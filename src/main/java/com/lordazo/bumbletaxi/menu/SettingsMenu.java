@@ -47,9 +47,9 @@ public class SettingsMenu {
 		this.soundToggle.a(false);
 		this.musicToggle.a(false);
 		this.vibratorToggle.a(false);
-		this.menu.scene.b((org.anddev.andengine.b.b.a_2) this.soundToggle);
-		this.menu.scene.b((org.anddev.andengine.b.b.a_2) this.musicToggle);
-		this.menu.scene.b((org.anddev.andengine.b.b.a_2) this.vibratorToggle);
+		this.menu.scene.b(this.soundToggle);
+		this.menu.scene.b(this.musicToggle);
+		this.menu.scene.b(this.vibratorToggle);
 	}
 
 	/**
@@ -133,9 +133,9 @@ public class SettingsMenu {
 		this.musicToggle.a(true);
 		this.vibratorToggle.a(true);
 
-		this.menu.scene.a((org.anddev.andengine.b.b.a_2) this.soundToggle);
-		this.menu.scene.a((org.anddev.andengine.b.b.a_2) this.musicToggle);
-		this.menu.scene.a((org.anddev.andengine.b.b.a_2) this.vibratorToggle);
+		this.menu.scene.a(this.soundToggle);
+		this.menu.scene.a(this.musicToggle);
+		this.menu.scene.a(this.vibratorToggle);
 	}
 
 }

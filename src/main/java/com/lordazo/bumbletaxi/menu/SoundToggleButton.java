@@ -41,8 +41,6 @@ class SoundToggleButton extends org.anddev.andengine.b.d.e
 			// Committed on every release, whichever branch ran.
 			this.owner.prefsEditor.commit();
 		}
-		else if(touchEvent.e() ==  0) {
-		}
 		return true;
 	}
 }

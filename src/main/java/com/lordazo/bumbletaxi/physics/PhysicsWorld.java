@@ -203,8 +203,8 @@ extends org.anddev.andengine.g.a.a.e
 
     // Also walked from the end, so bodies are created in reverse order of queueing.
     for (int i = this.pendingBodies.size() - 1; i >= 0; i--) {
-      org.anddev.andengine.b.c.d entity = ((BodySpec)this.pendingBodies.get(i)).shape;
-      Vector2[] vertices = ((BodySpec)this.pendingBodies.get(i)).vertices;
+      org.anddev.andengine.b.c.d entity = this.pendingBodies.get(i).shape;
+      Vector2[] vertices = this.pendingBodies.get(i).vertices;
 
       // Exact class match again: subclasses fall through to the final branch, which gets
       // DEFAULT_FILTER and never has its body field set.
@@ -344,8 +344,8 @@ extends org.anddev.andengine.g.a.a.e
     }
 
     for (int i = this.pendingBodies.size() - 1; i >= 0; i--) {
-      org.anddev.andengine.b.c.d entity = ((BodySpec)this.pendingBodies.get(i)).shape;
-      Vector2[] vertices = ((BodySpec)this.pendingBodies.get(i)).vertices;
+      org.anddev.andengine.b.c.d entity = this.pendingBodies.get(i).shape;
+      Vector2[] vertices = this.pendingBodies.get(i).vertices;
 
       if (entity.getClass() == Bumper.class) {
         Body body = org.anddev.andengine.g.a.a.c.a(this, entity, vertices, BodyDef.BodyType.DynamicBody, BumbleTaxi.PLATFORM_FILTER);

@@ -24,7 +24,7 @@ public class HelpScene extends org.anddev.andengine.b.b.f implements org.anddev.
 		super(1);
 		this.game = game;
 		this.c(false);
-		this.a((org.anddev.andengine.b.b.d) this);
+		this.a(this);
 	}
 
 	/**
