@@ -166,9 +166,9 @@ public class BumbleTaxi extends org.anddev.andengine.ui.activity.BaseGameActivit
 	@Override
 	public boolean a(final org.anddev.andengine.b.b.f scene, final org.anddev.andengine.e.a.a_2 event) {
 		if (this.gameController.b) {
-			if (event.e() == 0) {
+			if (event.e() == android.view.MotionEvent.ACTION_DOWN) {
 				this.physicsWorld.fastFall = true;
-			} else if (event.e() == 1) {
+			} else if (event.e() == android.view.MotionEvent.ACTION_UP) {
 				this.physicsWorld.fastFall = false;
 			}
 		}

@@ -17,7 +17,7 @@ class ContinueButton extends org.anddev.andengine.b.d.c
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY)
 	{
-		if ((touchEvent.e() == 1) && (!this.menu.menuActive))
+		if ((touchEvent.e() == android.view.MotionEvent.ACTION_UP) && (!this.menu.menuActive))
 		{
 			this.menu.menuActive = true;
 			M();

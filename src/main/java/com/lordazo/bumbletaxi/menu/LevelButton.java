@@ -67,7 +67,7 @@ public class LevelButton extends org.anddev.andengine.b.d.c
 			if(!this.level.locked) {
 				// A release counts only after a press on this button. page.locked is set here and
 				// never cleared, so one tap starts at most one level.
-				if((touchEvent.e() == 1) && (this.pressed) && (!this.page.locked)) {
+				if((touchEvent.e() == android.view.MotionEvent.ACTION_UP) && (this.pressed) && (!this.page.locked)) {
 					this.page.locked = true;
 					M();
 					a(selectAnimation.clone());
@@ -76,16 +76,16 @@ public class LevelButton extends org.anddev.andengine.b.d.c
 						this.menu.clickSound.d();
 					this.pressed = false;
 					return true;
-				} else if(touchEvent.e() == 0) {
+				} else if(touchEvent.e() == android.view.MotionEvent.ACTION_DOWN) {
 					this.pressed = true;
 				} else
 					return false;
 			} else {
 				// On a locked level, a press then release plays the locked sound and shakes. g(0)
 				// runs before the shake is applied.
-				if(touchEvent.e() == 0) {
+				if(touchEvent.e() == android.view.MotionEvent.ACTION_DOWN) {
 					this.pressed = true;
-				} else if((touchEvent.e() == 1) && this.pressed) {
+				} else if((touchEvent.e() == android.view.MotionEvent.ACTION_UP) && this.pressed) {
 					this.pressed = false;
 					if (this.menu.soundEnabled)
 						this.menu.lockedSound.d();

@@ -174,10 +174,10 @@ public class LevelSelectPanel implements org.anddev.andengine.b.b.d
 	@Override
 	public boolean a(org.anddev.andengine.b.b.f pScene, org.anddev.andengine.e.a.a_2 event) {
 		if(this.touching) {
-			if(event.e() == 0) {
+			if(event.e() == android.view.MotionEvent.ACTION_DOWN) {
 				this.touchDownX = event.b();
 				this.touchDownTime = System.currentTimeMillis();
-			} else if(event.e() == 1 && this.touchDownTime != 0) {
+			} else if(event.e() == android.view.MotionEvent.ACTION_UP && this.touchDownTime != 0) {
 				this.touchUpX = event.b();
 				this.touchUpTime = System.currentTimeMillis();
 				float timeTotal = (this.touchUpTime - this.touchDownTime) / 1000f;
@@ -202,7 +202,7 @@ public class LevelSelectPanel implements org.anddev.andengine.b.b.d
 					
 			} else
 				return false;
-			// Codes 0 and 1 are consumed while touching. Other events return false.
+			// Presses and releases are consumed while touching. Other events return false.
 			return true;
 		} else
 			return false;

@@ -25,7 +25,7 @@ class PixelProbeScene extends org.anddev.andengine.b.b.f
 			byteBuffer.order(java.nio.ByteOrder.nativeOrder());
 			// Reads one GL_RGBA, GL_UNSIGNED_BYTE pixel at (10, 10). Alpha is ignored, and any
 			// nonzero colour channel counts.
-			pGL.glReadPixels(10, 10, 1, 1, 0x1908, 0x1401, byteBuffer);
+			pGL.glReadPixels(10, 10, 1, 1, javax.microedition.khronos.opengles.GL10.GL_RGBA, javax.microedition.khronos.opengles.GL10.GL_UNSIGNED_BYTE, byteBuffer);
 			byte[] arr = new byte[4];
 			byteBuffer.get(arr);
 			if ((arr[0] != 0) || (arr[1] != 0) || (arr[2] != 0))

@@ -17,7 +17,7 @@ class SoundToggleButton extends org.anddev.andengine.b.d.e
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
-		if (touchEvent.e() == 1)
+		if (touchEvent.e() == android.view.MotionEvent.ACTION_UP)
 		{
 			if (this.owner.prefs.getBoolean("soundActive", true))
 			{

@@ -108,9 +108,9 @@ public class HelpScene extends org.anddev.andengine.b.b.f implements org.anddev.
 
 	@Override
 	public boolean a(org.anddev.andengine.b.b.f pScene, org.anddev.andengine.e.a.a_2 pSceneTouchEvent) {
-		// Only events whose e() is 1 close the help. Every event returns true, including the
+		// Only a release closes the help. Every event returns true, including the
 		// ignored ones.
-		if (pSceneTouchEvent.e() == 1) {
+		if (pSceneTouchEvent.e() == android.view.MotionEvent.ACTION_UP) {
 			this.closeHelp();
 		}
 		return true;
