@@ -4,9 +4,9 @@ class CloudScroller implements org.anddev.andengine.f.c.a_2
 {
 	final MainMenu menu;
 
-	CloudScroller(MainMenu theGame)
+	CloudScroller(MainMenu menu)
 	{
-		this.menu = theGame;
+		this.menu = menu;
 	}
 
 	@Override
@@ -21,18 +21,18 @@ class CloudScroller implements org.anddev.andengine.f.c.a_2
 	@Override
 	public void a(float pSecondsElapsed)
 	{
-		// The sway direction flips only when s() passes +hornetDelay or -hornetDelay, moving 10
-		// per update between those bounds.
-		if ((this.menu.hornet.s() > this.menu.hornetDelay) && (!this.menu.menuReady))
+		// The sway direction flips only when s() passes +hornetSwayLimit or -hornetSwayLimit,
+		// moving 10 per update between those bounds.
+		if ((this.menu.hornet.s() > this.menu.hornetSwayLimit) && (!this.menu.hornetSwayUp))
 		{
-			this.menu.menuReady = true;
+			this.menu.hornetSwayUp = true;
 		}
-		else if ((this.menu.hornet.s() < -this.menu.hornetDelay) && (this.menu.menuReady))
+		else if ((this.menu.hornet.s() < -this.menu.hornetSwayLimit) && (this.menu.hornetSwayUp))
 		{
-			this.menu.menuReady = false;
+			this.menu.hornetSwayUp = false;
 		}
 
-		if (this.menu.menuReady)
+		if (this.menu.hornetSwayUp)
 		{
 			this.menu.hornet.j(this.menu.hornet.s() - 10);
 		}
@@ -49,7 +49,7 @@ class CloudScroller implements org.anddev.andengine.f.c.a_2
 			this.menu.hornetFromLeft = false;
 			this.menu.hornet.i(120);
 			this.menu.hornet.d(this.menu.hornet.D(), org.anddev.andengine.c.d.a(0, 200));
-			this.menu.hornetDelay = org.anddev.andengine.c.d.a(80, 200);
+			this.menu.hornetSwayLimit = org.anddev.andengine.c.d.a(80, 200);
 		}
 		else if (this.menu.hornet.D() > 800)
 		{
@@ -57,7 +57,7 @@ class CloudScroller implements org.anddev.andengine.f.c.a_2
 			this.menu.hornetFromLeft = true;
 			this.menu.hornet.i(-120);
 			this.menu.hornet.d(this.menu.hornet.D(), org.anddev.andengine.c.d.a(0, 200));
-			this.menu.hornetDelay = org.anddev.andengine.c.d.a(80, 200);
+			this.menu.hornetSwayLimit = org.anddev.andengine.c.d.a(80, 200);
 		}
 	}
 }

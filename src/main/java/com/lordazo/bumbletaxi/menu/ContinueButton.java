@@ -8,10 +8,10 @@ class ContinueButton extends org.anddev.andengine.b.d.c
 {
 	final MainMenu menu;
 
-	ContinueButton(MainMenu theGame, float x, float y, org.anddev.andengine.opengl.a.d.b region)
+	ContinueButton(MainMenu menu, float x, float y, org.anddev.andengine.opengl.a.d.b region)
 	{
 		super(x, y, region);
-		this.menu = theGame;
+		this.menu = menu;
 	}
 
 	@Override

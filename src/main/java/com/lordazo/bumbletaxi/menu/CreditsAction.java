@@ -5,18 +5,18 @@ package com.lordazo.bumbletaxi.menu;
  * is cleared.
  */
 class CreditsAction implements org.anddev.andengine.b.c.a.i {
-	final OptionsButton menu;
+	final OptionsButton button;
 
 	CreditsAction(final OptionsButton optionsButton) {
-		this.menu = optionsButton;
+		this.button = optionsButton;
 	}
 
 	@Override
-	public void a(final org.anddev.andengine.c.a.c evt,
-	        final org.anddev.andengine.b.c.c obj) {
-		this.menu.menu.disableButtons();
-		this.menu.menu.showSettings();
-		this.menu.menu.menuActive = false;
+	public void a(final org.anddev.andengine.c.a.c modifier,
+	        final org.anddev.andengine.b.c.c item) {
+		this.button.menu.disableButtons();
+		this.button.menu.showSettings();
+		this.button.menu.menuActive = false;
 	}
 
 }

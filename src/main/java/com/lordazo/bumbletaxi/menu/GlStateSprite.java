@@ -8,10 +8,10 @@ class GlStateSprite extends org.anddev.andengine.b.d.c
 {
 	final MainMenu menu;
 
-	GlStateSprite(MainMenu theGame, float pX, float pY, org.anddev.andengine.opengl.a.d.b pTextureRegion)
+	GlStateSprite(MainMenu menu, float pX, float pY, org.anddev.andengine.opengl.a.d.b pTextureRegion)
 	{
 		super(pX, pY, pTextureRegion);
-		this.menu = theGame;
+		this.menu = menu;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ class HighScoresButton extends org.anddev.andengine.b.d.c
 {
 	final MainMenu menu;
 
-	HighScoresButton(MainMenu theGame, float x, float y, org.anddev.andengine.opengl.a.d.b region)
+	HighScoresButton(MainMenu menu, float x, float y, org.anddev.andengine.opengl.a.d.b region)
 	{
 		super(x, y, region);
-		this.menu = theGame;
+		this.menu = menu;
 	}
 
 	@Override

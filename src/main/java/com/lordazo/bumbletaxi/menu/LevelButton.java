@@ -14,7 +14,7 @@ public class LevelButton extends org.anddev.andengine.b.d.c
 	final MainMenu menu;
 	public boolean pressed = false;
 	final private org.anddev.andengine.b.e.b label;
-	final private LevelSelectPanel page;
+	final private LevelSelectPanel panel;
 	/**
 	 * Templates that are cloned for each use. The select pulse ends in LevelStartCallback, which
 	 * starts the level.
@@ -33,20 +33,20 @@ public class LevelButton extends org.anddev.andengine.b.d.c
 	}
 
         
-	public LevelButton(float pX, float pY, LevelInfo l, MainMenu g, LevelSelectPanel p, org.anddev.andengine.b.e.b pText, org.anddev.andengine.opengl.a.d.b pTiledTextureRegion) {
+	public LevelButton(float pX, float pY, LevelInfo level, MainMenu menu, LevelSelectPanel panel, org.anddev.andengine.b.e.b pText, org.anddev.andengine.opengl.a.d.b pTextureRegion) {
         
-		super(pX, pY, pTiledTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.baseX = pX;
 		this.baseY = pY;
 		this.label = pText;
 		this.label.a(false);
 		this.label.c(false);
-		this.level = l;
-		this.menu = g;
-		this.page = p;
+		this.level = level;
+		this.menu = menu;
+		this.panel = panel;
 		this.menu.scene.l().a(this);
 		// A locked level's label is never added to the layer, so only open levels show their name.
-		if(!l.locked)
+		if(!level.locked)
 			this.menu.scene.l().a(this.label);
 		a(false);
 		c(false);
@@ -63,12 +63,12 @@ public class LevelButton extends org.anddev.andengine.b.d.c
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float touchAreaLocalX, float touchAreaLocalY) {
 		// Every event is declined while the panel scrolls, so a swipe never selects a level.
-		if(!this.page.scrolling) {
+		if(!this.panel.scrolling) {
 			if(!this.level.locked) {
-				// A release counts only after a press on this button. page.locked is set here and
+				// A release counts only after a press on this button. panel.locked is set here and
 				// never cleared, so one tap starts at most one level.
-				if((touchEvent.e() == android.view.MotionEvent.ACTION_UP) && (this.pressed) && (!this.page.locked)) {
-					this.page.locked = true;
+				if((touchEvent.e() == android.view.MotionEvent.ACTION_UP) && (this.pressed) && (!this.panel.locked)) {
+					this.panel.locked = true;
 					M();
 					a(selectAnimation.clone());
 

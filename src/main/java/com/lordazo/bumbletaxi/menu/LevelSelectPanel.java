@@ -8,8 +8,8 @@ import com.lordazo.bumbletaxi.database.LevelDatabase;
 import com.lordazo.bumbletaxi.model.LevelInfo;
 
 /**
- * Paged grid of level buttons, three rows of six per page. A swipe longer than columnWidth turns
- * the page.
+ * Paged grid of level buttons, three rows of six per page. A swipe longer than minSwipeDistance
+ * turns the page.
  */
 public class LevelSelectPanel implements org.anddev.andengine.b.b.d
 {
@@ -19,7 +19,7 @@ public class LevelSelectPanel implements org.anddev.andengine.b.b.d
     private org.anddev.andengine.opengl.a.d.b openRegion2;
     private org.anddev.andengine.opengl.a.d.b openRegion3;
     private org.anddev.andengine.opengl.a.d.b openRegion0;
-    private int columnWidth;
+    private int minSwipeDistance;
     private boolean touching = false;
     private float touchDownX = 0;
     private long touchDownTime = 0;
@@ -80,24 +80,24 @@ public class LevelSelectPanel implements org.anddev.andengine.b.b.d
 		for(int i=0;i < this.pageCount;i++)
 			((org.anddev.andengine.b.d.e)this.pageIndicators.get(i)).a(false);
 	}
-	public void loadResources(MainMenu theGame) {
-		this.menu = theGame;
+	public void loadResources(MainMenu menu) {
+		this.menu = menu;
 		// Minimum swipe distance, e.g. a 480-pixel-wide display gives 40.
-		this.columnWidth = this.menu.getWindowManager().getDefaultDisplay().getWidth() / 12;
+		this.minSwipeDistance = this.menu.getWindowManager().getDefaultDisplay().getWidth() / 12;
 		this.levelButtons = new ArrayList();
 		this.pageIndicators = new ArrayList();
 		// One 128x512 texture holds every region. Button images sit at y 0, 100, 200, 300 and 400,
 		// and the page icon sits at x 80 as 2x1 tiles, so each image must fit its slot.
-		org.anddev.andengine.opengl.a.a_2 text = new org.anddev.andengine.opengl.a.a_2(128, 512, org.anddev.andengine.opengl.a.e.b);
+		org.anddev.andengine.opengl.a.a_2 texture = new org.anddev.andengine.opengl.a.a_2(128, 512, org.anddev.andengine.opengl.a.e.b);
         
-		this.lockedRegion = org.anddev.andengine.opengl.a.d.c.a(text, this.menu, "button_level_locked.png", 0, 0);
-		this.openRegion0 = org.anddev.andengine.opengl.a.d.c.a(text, this.menu, "button_level_open_0.png", 0, 100);
-		this.openRegion1 = org.anddev.andengine.opengl.a.d.c.a(text, this.menu, "button_level_open_1.png", 0, 200);
-		this.openRegion2 = org.anddev.andengine.opengl.a.d.c.a(text, this.menu, "button_level_open_2.png", 0, 300);
-		this.openRegion3 = org.anddev.andengine.opengl.a.d.c.a(text, this.menu, "button_level_open_3.png", 0, 400);
-		this.pageIconRegion = org.anddev.andengine.opengl.a.d.c.a(text, this.menu, "level_page_icon.png", 80, 0, 2, 1);
+		this.lockedRegion = org.anddev.andengine.opengl.a.d.c.a(texture, this.menu, "button_level_locked.png", 0, 0);
+		this.openRegion0 = org.anddev.andengine.opengl.a.d.c.a(texture, this.menu, "button_level_open_0.png", 0, 100);
+		this.openRegion1 = org.anddev.andengine.opengl.a.d.c.a(texture, this.menu, "button_level_open_1.png", 0, 200);
+		this.openRegion2 = org.anddev.andengine.opengl.a.d.c.a(texture, this.menu, "button_level_open_2.png", 0, 300);
+		this.openRegion3 = org.anddev.andengine.opengl.a.d.c.a(texture, this.menu, "button_level_open_3.png", 0, 400);
+		this.pageIconRegion = org.anddev.andengine.opengl.a.d.c.a(texture, this.menu, "level_page_icon.png", 80, 0, 2, 1);
         
-        this.menu.addTexture(text);
+        this.menu.addTexture(texture);
 	}
 	
 	public void populateLevels(org.anddev.andengine.b.b.f scene, org.anddev.andengine.opengl.d.f font) {
@@ -190,9 +190,9 @@ public class LevelSelectPanel implements org.anddev.andengine.b.b.d
 					timeTotal = 0.4F;
 				
 				float delta = this.touchUpX - this.touchDownX;
-				if(delta > this.columnWidth)
+				if(delta > this.minSwipeDistance)
 					this.scrollToPage(timeTotal, true, delta);
-				else if(delta < -this.columnWidth)
+				else if(delta < -this.minSwipeDistance)
 					this.scrollToPage(timeTotal, false, delta);
 					
 				// Every release clears all pressed flags, so a button needs a fresh press to

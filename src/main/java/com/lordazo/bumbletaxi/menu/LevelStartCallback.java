@@ -19,7 +19,7 @@ class LevelStartCallback implements org.anddev.andengine.b.c.a.i<org.anddev.ande
 		android.os.Message m = android.os.Message.obtain();
 		// Code 0 makes MenuMessageHandler show loadingView.
 		m.arg1 = 0;
-		this.owner.menu.inputHandler.sendMessage(m);
+		this.owner.menu.messageHandler.sendMessage(m);
 
 		android.content.Intent intent = new android.content.Intent(this.owner.menu, com.lordazo.bumbletaxi.BumbleTaxi.class);
 		intent.putExtra("ID", this.owner.level.id);

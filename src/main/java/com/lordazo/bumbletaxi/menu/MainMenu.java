@@ -45,7 +45,7 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 	private org.anddev.andengine.opengl.a.d.b backLayerRegion;
 	private org.anddev.andengine.opengl.a.d.b midLayerRegion;
 	private org.anddev.andengine.opengl.a.d.b frontLayerRegion;
-	private org.anddev.andengine.b.b.a.c backgroundLayer;
+	private org.anddev.andengine.b.b.a.c frontLayer;
 
 	private a_2 playButtonTexture;
 	private a_2 titleTexture;
@@ -80,7 +80,7 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 	public boolean showCompletedScreen = false;
 
 	/* The level selection menu. */
-	private final LevelSelectPanel soundMenu = new LevelSelectPanel();
+	private final LevelSelectPanel levelSelectPanel = new LevelSelectPanel();
 
 	/** The options menu object. */
 	private final SettingsMenu settingsMenu = new SettingsMenu();
@@ -99,19 +99,19 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 	/** The game completed text view. */
 	public View completedView;
 
-	/** Whether or not the menu is showing. */
+	/** Set while a menu button's press is handled, so the other buttons wait. */
 	public boolean menuActive = false;
 	
 	/** The flying hornet sprite. */
 	public org.anddev.andengine.b.d.b hornet;
 
 	/** The handler for menu messages. */
-	public final MenuMessageHandler inputHandler = new MenuMessageHandler(this);
+	public final MenuMessageHandler messageHandler = new MenuMessageHandler(this);
 
 	/** Keeps track of what direction the hornet is flying. */
 	public boolean hornetFromLeft = true;
-	public boolean menuReady = true;
-	public int hornetDelay = 0;
+	public boolean hornetSwayUp = true;
+	public int hornetSwayLimit = 0;
 	SharedPreferences prefs;
 
 	/** The licence checker. */
@@ -210,17 +210,17 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 	}
 
 	/** Shows the level selection panel. */
-	final void showSoundMenu() {
+	final void showLevelSelect() {
 		// Showing a panel always registers the back button, and hiding one always unregisters it,
 		// so the two stay paired.
-		this.soundMenu.show();
+		this.levelSelectPanel.show();
 		this.backButton.a(true);
 		this.scene.a(this.backButton);
 	}
 
 	/** Hides the level selection panel. */
-	final void hideSoundMenu() {
-		this.soundMenu.hide();
+	final void hideLevelSelect() {
+		this.levelSelectPanel.hide();
 		this.backButton.a(false);
 		this.scene.b(this.backButton);
 	}
@@ -345,7 +345,7 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 			if (!playButton.A()) {
 				// All four hides run whichever overlay is open, so each must tolerate being called
 				// when already hidden.
-				hideSoundMenu();
+				hideLevelSelect();
 				hideSettings();
 				hideHelp();
 				hideGameCompleted();
@@ -471,14 +471,14 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 				frontLayerTexture, this.hornetTexture);
 
 		org.anddev.andengine.opengl.d.b.a("font/");
-		final a_2 fontTexture1024 = new a_2(256, 256, org.anddev.andengine.opengl.a.e.f);
-		this.scoreFont = org.anddev.andengine.opengl.d.b.a(fontTexture1024, this, "font_score.dat",
+		final a_2 fontTexture = new a_2(256, 256, org.anddev.andengine.opengl.a.e.f);
+		this.scoreFont = org.anddev.andengine.opengl.d.b.a(fontTexture, this, "font_score.dat",
 		        40.0F, true, Color.WHITE, 2, Color.DKGRAY);
-		this.a_3.i().a(fontTexture1024);
+		this.a_3.i().a(fontTexture);
 		this.a_3.j().a(this.scoreFont);
 		// Both panels add their own textures through addTexture. settingsMenu also relies on prefs
 		// already being set by onResume.
-		this.soundMenu.loadResources(this);
+		this.levelSelectPanel.loadResources(this);
 		this.settingsMenu.loadTextures(this, this.prefs);
 
 		org.anddev.andengine.d.a.d.a("mfx/");
@@ -532,17 +532,17 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		this.parallaxLayers
 		        .a(new org.anddev.andengine.b.b.a.c(-5.0F, new org.anddev.andengine.b.d.c(0.0F, 50.0F,
 		                this.midLayerRegion)));
-		this.backgroundLayer = new org.anddev.andengine.b.b.a.c(-2.0F,
+		this.frontLayer = new org.anddev.andengine.b.b.a.c(-2.0F,
 		        new org.anddev.andengine.b.d.c(0.0F, 480 - this.frontLayerRegion.c(),
 				        this.frontLayerRegion));
-		this.parallaxLayers.a(this.backgroundLayer);
+		this.parallaxLayers.a(this.frontLayer);
 		this.scene.a(this.parallaxLayers);
 
 		// The flying hornet.
 		this.hornet = new org.anddev.andengine.b.d.b(0.0F, 0.0F, this.hornetRegion);
 		this.hornet.a(100L);
 		// The start side follows the parity of uptimeMillis, so each side is picked about half the
-		// time. y is drawn from 0 to 200, and hornetDelay from 80 to 200.
+		// time. y is drawn from 0 to 200, and hornetSwayLimit from 80 to 200.
 		if ((SystemClock.uptimeMillis() % 2L) == 0L) {
 			this.hornet.b_().a(false);
 			// hornetFromLeft true pairs with x 800 and i(-120); false pairs with x -128 and
@@ -551,14 +551,14 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 			this.hornet.i(-120.0F);
 			this.hornet.d(800.0F,
 			        org.anddev.andengine.c.d.a(0, 200));
-			this.hornetDelay = org.anddev.andengine.c.d.a(80, 200);
+			this.hornetSwayLimit = org.anddev.andengine.c.d.a(80, 200);
 		} else {
 			this.hornet.b_().a(true);
 			this.hornetFromLeft = false;
 			this.hornet.i(120.0F);
 			this.hornet.d(-128.0F,
 			        org.anddev.andengine.c.d.a(0, 200));
-			this.hornetDelay = org.anddev.andengine.c.d.a(80, 200);
+			this.hornetSwayLimit = org.anddev.andengine.c.d.a(80, 200);
 		}
 
 		this.scene.l().a(this.hornet);
@@ -603,10 +603,10 @@ public class MainMenu extends BaseGameActivity implements SharedPreferences.OnSh
 		// Created but not registered with scene.a. It is only registered by the show methods.
 		this.backButton.a(false);
 
-		this.soundMenu.populateLevels(this.scene, this.scoreFont);
+		this.levelSelectPanel.populateLevels(this.scene, this.scoreFont);
 		this.settingsMenu.createToggles(this.scene, this.scoreFont);
 
-		this.scene.a(this.soundMenu);
+		this.scene.a(this.levelSelectPanel);
 
 		// Hide the main menu items if the game completed screen will be shown.
 		if (this.showCompletedScreen) {

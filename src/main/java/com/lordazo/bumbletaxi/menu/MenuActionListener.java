@@ -5,18 +5,18 @@ package com.lordazo.bumbletaxi.menu;
  * cleared.
  */
 class MenuActionListener implements org.anddev.andengine.b.c.a.i {
-	final ContinueButton menu;
+	final ContinueButton button;
 
 	MenuActionListener(final ContinueButton continueButton) {
-		this.menu = continueButton;
+		this.button = continueButton;
 	}
 
 	@Override
-	public void a(final org.anddev.andengine.c.a.c evt,
-	        final org.anddev.andengine.b.c.c obj) {
-		this.menu.menu.disableButtons();
-		this.menu.menu.showSoundMenu();
-		this.menu.menu.menuActive = false;
+	public void a(final org.anddev.andengine.c.a.c modifier,
+	        final org.anddev.andengine.b.c.c item) {
+		this.button.menu.disableButtons();
+		this.button.menu.showLevelSelect();
+		this.button.menu.menuActive = false;
 	}
 
 }

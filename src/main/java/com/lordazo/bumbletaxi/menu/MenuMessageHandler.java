@@ -8,9 +8,9 @@ public class MenuMessageHandler extends android.os.Handler
 {
 	final MainMenu menu;
 
-	public MenuMessageHandler(MainMenu theGame)
+	public MenuMessageHandler(MainMenu menu)
 	{
-		this.menu = theGame;
+		this.menu = menu;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class MenuMessageHandler extends android.os.Handler
 		}
 		else if (msg.arg1 == 2)
 		{
-			menu.hideSoundMenu();
+			menu.hideLevelSelect();
             menu.hideSettings();
  			menu.hideHelp();
 			menu.hideGameCompleted();

@@ -7,9 +7,9 @@ class NoopTouchListener implements android.view.View.OnTouchListener
 {
 	final MainMenu menu;
 
-	NoopTouchListener(MainMenu theGame)
+	NoopTouchListener(MainMenu menu)
 	{
-		this.menu = theGame;
+		this.menu = menu;
 	}
 
 	@Override

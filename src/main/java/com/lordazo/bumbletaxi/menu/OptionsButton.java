@@ -8,10 +8,10 @@ class OptionsButton extends org.anddev.andengine.b.d.c
 {
 	final MainMenu menu;
 
-	OptionsButton(MainMenu theGame, float x, float y, org.anddev.andengine.opengl.a.d.b region)
+	OptionsButton(MainMenu menu, float x, float y, org.anddev.andengine.opengl.a.d.b region)
 	{
 		super(x, y, region);
-		this.menu = theGame;
+		this.menu = menu;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ class PixelProbeScene extends org.anddev.andengine.b.b.f
 {
 	final MainMenu menu;
 
-	PixelProbeScene(MainMenu theGame, int pLayerCount)
+	PixelProbeScene(MainMenu menu, int pLayerCount)
 	{
 		super(pLayerCount);
-		this.menu = theGame;
+		this.menu = menu;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class PixelProbeScene extends org.anddev.andengine.b.b.f
 					this.menu.showCompletedScreen = false;
 					android.os.Message m = android.os.Message.obtain();
 					m.arg1 = 3;
-					this.menu.inputHandler.sendMessage(m);
+					this.menu.messageHandler.sendMessage(m);
 				}
 			}
 			// Black clear colour while waiting, so only drawn content can pass the pixel test.

@@ -54,7 +54,7 @@ public class LevelPanelTest {
 		this.menu = Screen.start(MainMenu.class, null).get();
 		tap(this.menu, (org.anddev.andengine.b.d.c) field(this.menu, "playButton"));
 		run(300);
-		this.panel = field(this.menu, "soundMenu");
+		this.panel = field(this.menu, "levelSelectPanel");
 
 		// A swipe to the right on the first page moves the buttons part way and back.
 		swipe(200, 600);

@@ -93,7 +93,7 @@ public class MainMenuTest {
 	public void playShowsThreePagesOfLevelsWithOnlyTheFirstOpen() {
 		start(null);
 		press("playButton");
-		LevelSelectPanel panel = field(this.menu, "soundMenu");
+		LevelSelectPanel panel = field(this.menu, "levelSelectPanel");
 		assertEquals(54, panel.levelButtonCount);
 		assertEquals(3, panel.pageCount);
 		LevelButton first = (LevelButton) panel.levelButtons.get(0);
@@ -114,7 +114,7 @@ public class MainMenuTest {
 	public void anOpenLevelStartsTheGameAndALockedOneShakes() {
 		start(null);
 		press("playButton");
-		LevelSelectPanel panel = field(this.menu, "soundMenu");
+		LevelSelectPanel panel = field(this.menu, "levelSelectPanel");
 		LevelButton locked = (LevelButton) panel.levelButtons.get(1);
 		tap(this.menu, locked);
 		run(50);
@@ -178,7 +178,7 @@ public class MainMenuTest {
 		assertTrue(this.menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(sprite("playButton").A());
 		assertFalse(sprite("backButton").A());
-		assertFalse(((LevelSelectPanel) field(this.menu, "soundMenu")).levelButtons.stream()
+		assertFalse(((LevelSelectPanel) field(this.menu, "levelSelectPanel")).levelButtons.stream()
 		        .anyMatch(b -> ((LevelButton) b).A()));
 	}
 
