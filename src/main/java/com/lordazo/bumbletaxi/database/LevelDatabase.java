@@ -87,14 +87,14 @@ public class LevelDatabase {
 	 * the existing id and changes nothing. Otherwise it returns the new row id, -1 if insert
 	 * reports failure, or 0 when an SQLException is thrown.
 	 */
-	public long insertLevel(LevelInfo x) {
+	public long insertLevel(LevelInfo level) {
 
 		long result = 0;
 
-		if (x == null || x.filename == null)
+		if (level == null || level.filename == null)
 			throw new IllegalArgumentException("Error, level cannot be null, and must have a unique filename");
 
-		LevelInfo existing = this.findLevel(x.filename);
+		LevelInfo existing = this.findLevel(level.filename);
 
 		if (existing != null) {
 
@@ -107,10 +107,10 @@ public class LevelDatabase {
 			try {
 
 				ContentValues values = new ContentValues();
-				values.put("filename", x.filename);
-				values.put("highscore", x.highscore);
-				values.put("trophy", x.trophy);
-				values.put("locked", (x.locked ? 1 : 0));
+				values.put("filename", level.filename);
+				values.put("highscore", level.highscore);
+				values.put("trophy", level.trophy);
+				values.put("locked", (level.locked ? 1 : 0));
 
 				result = this.database.insert("level", null, values);
 
@@ -248,15 +248,15 @@ public class LevelDatabase {
 
 			do {
 
-				LevelInfo x = new LevelInfo();
+				LevelInfo level = new LevelInfo();
 
-				x.id = cursor.getLong(0);
-				x.filename = cursor.getString(1);
-				x.highscore = cursor.getInt(2);
-				x.trophy = cursor.getInt(3);
-				x.locked = cursor.getInt(4) == 1;
+				level.id = cursor.getLong(0);
+				level.filename = cursor.getString(1);
+				level.highscore = cursor.getInt(2);
+				level.trophy = cursor.getInt(3);
+				level.locked = cursor.getInt(4) == 1;
 
-				result.add(x);
+				result.add(level);
 
 			} while (cursor.moveToNext());
 		}

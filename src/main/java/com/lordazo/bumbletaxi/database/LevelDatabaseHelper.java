@@ -50,15 +50,15 @@ class LevelDatabaseHelper extends SQLiteOpenHelper {
 
 			do {
 
-				LevelInfo x = new LevelInfo();
+				LevelInfo level = new LevelInfo();
 
-				x.id = cursor.getLong(0);
-				x.filename = cursor.getString(1);
-				x.highscore = cursor.getInt(2);
-				x.trophy = cursor.getInt(3);
-				x.locked = (cursor.getInt(4) == 1);
+				level.id = cursor.getLong(0);
+				level.filename = cursor.getString(1);
+				level.highscore = cursor.getInt(2);
+				level.trophy = cursor.getInt(3);
+				level.locked = (cursor.getInt(4) == 1);
 
-				this.upgradedLevels.add(x);
+				this.upgradedLevels.add(level);
 
 			} while (cursor.moveToNext());
 		}
@@ -72,14 +72,14 @@ class LevelDatabaseHelper extends SQLiteOpenHelper {
 
 		for (int i = 0; i < this.upgradedLevels.size(); i++) {
 
-			LevelInfo x = (LevelInfo) this.upgradedLevels.get(i);
+			LevelInfo level = (LevelInfo) this.upgradedLevels.get(i);
 
 			ContentValues values = new ContentValues();
-			values.put("id", x.id);
-			values.put("filename", x.filename);
-			values.put("highscore", x.highscore);
-			values.put("trophy", x.trophy);
-			values.put("locked", (x.locked ? 1 : 0));
+			values.put("id", level.id);
+			values.put("filename", level.filename);
+			values.put("highscore", level.highscore);
+			values.put("trophy", level.trophy);
+			values.put("locked", (level.locked ? 1 : 0));
 
 			db.insert("level", null, values);
 
