@@ -119,7 +119,7 @@ public class BumbleTaxi extends org.anddev.andengine.ui.activity.BaseGameActivit
 		this.gameScene.b(true);
 		this.paused = true;
 		this.helpVisible = true;
-		this.gameController.b = false;
+		this.gameController.enabled = false;
 		this.gameClock.stop();
 	}
 
@@ -129,7 +129,7 @@ public class BumbleTaxi extends org.anddev.andengine.ui.activity.BaseGameActivit
 			if (!this.paused) {
 				this.paused = true;
 				this.gameScene.b(true);
-				this.gameController.b = false;
+				this.gameController.enabled = false;
 				this.gameClock.stop();
 				this.gameScene.setChildScene(this.menuScene);
 			}
@@ -146,8 +146,8 @@ public class BumbleTaxi extends org.anddev.andengine.ui.activity.BaseGameActivit
 			this.gameScene.setChildScene(this.helpOverlay);
 			this.paused = false;
 			this.gameScene.b(false);
-			this.gameController.b = true;
-			this.gameClock.a();
+			this.gameController.enabled = true;
+			this.gameClock.start();
 			return true;
 		case 1:
 			this.gameScene.setChildScene(this.helpOverlay);
@@ -165,7 +165,7 @@ public class BumbleTaxi extends org.anddev.andengine.ui.activity.BaseGameActivit
 	/** A touch held on the game dives. */
 	@Override
 	public boolean a(final org.anddev.andengine.b.b.f scene, final org.anddev.andengine.e.a.a_2 event) {
-		if (this.gameController.b) {
+		if (this.gameController.enabled) {
 			if (event.e() == android.view.MotionEvent.ACTION_DOWN) {
 				this.physicsWorld.fastFall = true;
 			} else if (event.e() == android.view.MotionEvent.ACTION_UP) {
@@ -177,7 +177,7 @@ public class BumbleTaxi extends org.anddev.andengine.ui.activity.BaseGameActivit
 
 	@Override
 	public void onAccelerometerChanged(final org.anddev.andengine.sensor.a.b data) {
-		if (this.gameController.b) {
+		if (this.gameController.enabled) {
 			this.physicsWorld.handleAccelerometer(data);
 		}
 	}

@@ -9,7 +9,7 @@ public class GameClock implements org.anddev.andengine.f.c.a_2
 	boolean running;
 
 	/** Starts the clock again. */
-	public void a()
+	public void start()
 	{
 		this.running = true;
 	}

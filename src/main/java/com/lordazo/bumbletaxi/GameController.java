@@ -3,11 +3,11 @@ package com.lordazo.bumbletaxi;
 import com.lordazo.bumbletaxi.entity.Player;
 
 /**
- * Hands the player's input to the game: b says whether touch and tilt are taken.
+ * Hands the player's input to the game: enabled says whether touch and tilt are taken.
  */
 public class GameController
 {
-	public boolean b;
+	public boolean enabled;
 	private final Player player;
 
 	public GameController(Player player)
@@ -16,7 +16,7 @@ public class GameController
 	}
 
 	/** Puts the player in play. */
-	public void e()
+	public void startPlayer()
 	{
 		this.player.active = true;
 		this.player.falling = true;

@@ -63,7 +63,7 @@ public class BumbleTaxiTest {
 	public void startsPausedOnAHelpPageAndAReleaseStartsPlay() {
 		assertTrue(this.game.paused && this.game.helpVisible && this.game.helpOverlay.A());
 		assertTrue(shownPage() >= 0);
-		assertFalse(this.game.gameController.b);
+		assertFalse(this.game.gameController.enabled);
 		float y = this.game.player.body.getPosition().y;
 		run(300);
 		assertEquals(y, this.game.player.body.getPosition().y, 0f);
@@ -71,7 +71,7 @@ public class BumbleTaxiTest {
 		release();
 		assertFalse(this.game.paused || this.game.helpVisible || this.game.helpOverlay.A());
 		assertEquals(-1, shownPage());
-		assertTrue(this.game.gameController.b && this.game.player.active && this.game.player.falling);
+		assertTrue(this.game.gameController.enabled && this.game.player.active && this.game.player.falling);
 		run(500);
 		assertTrue(this.game.player.body.getPosition().y < y);
 		assertTrue(this.game.player.body.getLinearVelocity().y < 0);
@@ -101,7 +101,7 @@ public class BumbleTaxiTest {
 		release();
 		key(KeyEvent.KEYCODE_MENU);
 		assertTrue(this.game.paused);
-		assertFalse(this.game.gameController.b);
+		assertFalse(this.game.gameController.enabled);
 		assertSame(this.game.menuScene, this.game.gameScene.getChildScene());
 		ArrayList<org.anddev.andengine.b.d.c> items = field(this.game.menuScene, "items");
 		assertEquals(4, items.size());
@@ -116,7 +116,7 @@ public class BumbleTaxiTest {
 		touch(this.game, MotionEvent.ACTION_UP, resume.D() + 10, resume.getY() + 10);
 		assertEquals(1, resume.getScale(), 0f);
 		assertFalse(this.game.paused);
-		assertTrue(this.game.gameController.b);
+		assertTrue(this.game.gameController.enabled);
 		assertSame(this.game.helpOverlay, this.game.gameScene.getChildScene());
 
 		key(KeyEvent.KEYCODE_BACK);

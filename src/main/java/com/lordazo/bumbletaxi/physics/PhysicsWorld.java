@@ -22,7 +22,7 @@ public class PhysicsWorld
 extends org.anddev.andengine.g.a.a.e
 {
   // connectors whose bodies are destroyed on the next update
-  private ArrayList<org.anddev.andengine.g.a.a.d> bodies = new ArrayList();
+  private ArrayList<org.anddev.andengine.g.a.a.d> pendingRemovals = new ArrayList();
   // bodies created on the next update
   private ArrayList<BodySpec> pendingBodies = new ArrayList();
   private final BumbleTaxi game;
@@ -57,11 +57,11 @@ extends org.anddev.andengine.g.a.a.e
     }
   }
 
-  public void registerBody(org.anddev.andengine.b.c.d shape) {
+  public void queueRemoval(org.anddev.andengine.b.c.d shape) {
     org.anddev.andengine.g.a.a.d connector = this.a.a(shape);
     // A null connector is not queued, so nothing is destroyed for it.
     if (connector != null)
-     this.bodies.add(connector);
+     this.pendingRemovals.add(connector);
   }
 
   public void queueBox(org.anddev.andengine.b.c.d shape, float x, float y, float width, float height)
@@ -81,10 +81,10 @@ extends org.anddev.andengine.g.a.a.e
     this.pendingBodies.add(new BodySpec(this, shape, vertices));
   }
 
-  public void addStaticBodyWithData(org.anddev.andengine.b.c.d body, Object data)
+  public void addStaticBodyWithData(org.anddev.andengine.b.c.d shape, Object data)
   {
     // Uses DEFAULT_FILTER, unlike createStaticBodyWithData, which uses BUMPER_FILTER.
-    org.anddev.andengine.g.a.a.c.a(this, body, BodyDef.BodyType.StaticBody, BumbleTaxi.DEFAULT_FILTER).setUserData(data);
+    org.anddev.andengine.g.a.a.c.a(this, shape, BodyDef.BodyType.StaticBody, BumbleTaxi.DEFAULT_FILTER).setUserData(data);
   }
 
   public void handleAccelerometer(org.anddev.andengine.sensor.a.b event)
@@ -172,8 +172,8 @@ extends org.anddev.andengine.g.a.a.e
     }
 
     // Walked from the end so that remove(i) never shifts an entry not yet visited.
-    for (int i = this.bodies.size() - 1; i >= 0; i--) {
-      org.anddev.andengine.g.a.a.d connector = this.bodies.get(i);
+    for (int i = this.pendingRemovals.size() - 1; i >= 0; i--) {
+      org.anddev.andengine.g.a.a.d connector = this.pendingRemovals.get(i);
 
       b(connector);
       a(connector.b());
@@ -198,7 +198,7 @@ extends org.anddev.andengine.g.a.a.e
       } else if (connector.a().getClass() == MovingPlatform.class) {
         ((MovingPlatform)connector.a()).inWorld = false;
         ((MovingPlatform)connector.a()).body = null;
-      }this.bodies.remove(i);
+      }this.pendingRemovals.remove(i);
     }
 
     // Also walked from the end, so bodies are created in reverse order of queueing.
@@ -305,9 +305,9 @@ extends org.anddev.andengine.g.a.a.e
     org.anddev.andengine.g.a.a.c.a(this, shape, BodyDef.BodyType.StaticBody, BumbleTaxi.BUMPER_FILTER).setUserData(data);
   }
 
-  public void setPaused(boolean bool)
+  public void setPaused(boolean paused)
   {
-    this.paused = bool;
+    this.paused = paused;
   }
 
   /**
@@ -316,8 +316,8 @@ extends org.anddev.andengine.g.a.a.e
    */
   public void flushPending()
   {
-    for (int i = this.bodies.size() - 1; i >= 0; i--) {
-      org.anddev.andengine.g.a.a.d connector = this.bodies.get(i);
+    for (int i = this.pendingRemovals.size() - 1; i >= 0; i--) {
+      org.anddev.andengine.g.a.a.d connector = this.pendingRemovals.get(i);
 
       b(connector);
       a(connector.b());
@@ -340,7 +340,7 @@ extends org.anddev.andengine.g.a.a.e
       } else if (connector.a().getClass() == MovingPlatform.class) {
         ((MovingPlatform)connector.a()).inWorld = false;
         ((MovingPlatform)connector.a()).body = null;
-      }this.bodies.remove(i);
+      }this.pendingRemovals.remove(i);
     }
 
     for (int i = this.pendingBodies.size() - 1; i >= 0; i--) {

@@ -8,8 +8,8 @@ import org.anddev.andengine.b.b.b.b_2;
 public class HelpMenuScene extends a_2 {
 	private BumbleTaxi game;
 
-	public HelpMenuScene(final org.anddev.andengine.f.b.a_2 pMenuResourcesManager, final BumbleTaxi activity) {
-		super(pMenuResourcesManager);
+	public HelpMenuScene(final org.anddev.andengine.f.b.a_2 pCamera, final BumbleTaxi activity) {
+		super(pCamera);
 		this.game = activity;
 		// An 800x800 rectangle is taller than the 480-high screen, so it covers the whole view at
 		// 0.6 alpha.

@@ -18,7 +18,7 @@ public class HelpScene extends org.anddev.andengine.b.b.f implements org.anddev.
 	 * Holds the page number picked last. setOrder sets it to -1 and it starts at 0, and neither
 	 * matches a 1-based page number, so the first pick is never excluded.
 	 */
-	private int lastIndex;
+	private int lastPage;
 
 	public HelpScene(BumbleTaxi game) {
 		super(1);
@@ -35,16 +35,16 @@ public class HelpScene extends org.anddev.andengine.b.b.f implements org.anddev.
 		if (this.order != null) {
 			if (this.order.length > 1) {
 				// pick a random page from the order, never the one shown last time
-				int index = this.order[org.anddev.andengine.c.d.a(0, this.order.length - 1)];
+				int page = this.order[org.anddev.andengine.c.d.a(0, this.order.length - 1)];
 				// Draws again until the pick differs from the previous one, so this only ends once
-				// order holds a page number other than lastIndex.
-				while (this.lastIndex == index) {
-					index = this.order[org.anddev.andengine.c.d.a(0, this.order.length - 1)];
+				// order holds a page number other than lastPage.
+				while (this.lastPage == page) {
+					page = this.order[org.anddev.andengine.c.d.a(0, this.order.length - 1)];
 				}
-				this.pages[index - 1].a(true);
-				this.lastIndex = index;
+				this.pages[page - 1].a(true);
+				this.lastPage = page;
 			} else {
-				// With a single entry there is nothing to alternate with, so lastIndex is left
+				// With a single entry there is nothing to alternate with, so lastPage is left
 				// unchanged.
 				this.pages[this.order[0] - 1].a(true);
 			}
@@ -99,11 +99,11 @@ public class HelpScene extends org.anddev.andengine.b.b.f implements org.anddev.
 
 	/**
 	 * The array is kept by reference, so later changes to it by the caller affect the picks.
-	 * Resetting lastIndex lets any page come first.
+	 * Resetting lastPage lets any page come first.
 	 */
 	public void setOrder(int[] order) {
 		this.order = order;
-		this.lastIndex = -1;
+		this.lastPage = -1;
 	}
 
 	@Override
@@ -129,9 +129,9 @@ public class HelpScene extends org.anddev.andengine.b.b.f implements org.anddev.
 		this.game.helpTimer = 0.0f;
 		this.game.paused = false;
 		this.game.helpVisible = false;
-		this.game.gameController.b = true;
-		this.game.gameController.e();
-		this.game.gameClock.a();
+		this.game.gameController.enabled = true;
+		this.game.gameController.startPlayer();
+		this.game.gameClock.start();
 		this.game.engine.a_();
 	}
 

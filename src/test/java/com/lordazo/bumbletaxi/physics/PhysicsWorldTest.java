@@ -134,7 +134,7 @@ public class PhysicsWorldTest {
 		assertSame(crate, crate.body.getUserData());
 		assertEquals(8, this.world.c_3.getBodyCount());
 
-		this.world.registerBody(crate);
+		this.world.queueRemoval(crate);
 		assertTrue(crate.inWorld);
 		this.world.a(STEP);
 		assertFalse(crate.inWorld);
@@ -151,7 +151,7 @@ public class PhysicsWorldTest {
 		this.world.queueBox(crate, 0, 0, 32, 32);
 		this.world.flushPending();
 		this.world.queueBox(platform, 0, 300, 64, 32);
-		this.world.registerBody(crate);
+		this.world.queueRemoval(crate);
 		this.world.flushPending();
 		assertTrue(platform.inWorld);
 		assertNull(crate.body);
