@@ -115,7 +115,7 @@ extends org.anddev.andengine.g.a.a.e
       long diff = currentTime - this.lastSensorTime;
       this.lastSensorTime = currentTime;
       float speed = Math.abs(x + y + z - this.lastAccelX - this.lastAccelY - this.lastAccelZ) / 
-        (float)diff * 
+        diff * 
         10000.0F;
 
       this.lastAccelX = x;
