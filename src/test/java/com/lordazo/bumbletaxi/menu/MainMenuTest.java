@@ -79,6 +79,8 @@ public class MainMenuTest {
 		float tilt = sprite("instructionsSprite").getRotation();
 		boolean fromLeft = this.menu.hornetFromLeft;
 		float x = this.menu.hornet.D();
+		// A fixed sway limit, so the sway is not back at 0 when the speed is read.
+		this.menu.hornetSwayLimit = 85;
 		run(500);
 		assertNotEquals(tilt, sprite("instructionsSprite").getRotation(), 0.01f);
 		assertEquals(fromLeft, this.menu.hornet.D() < x);
